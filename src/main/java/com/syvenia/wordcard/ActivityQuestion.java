@@ -1,0 +1,524 @@
+package com.syvenia.wordcard;
+
+import a3.Bitmaps;
+import a3.Colors;
+import a3.HeaderText;
+import a3.ListRow;
+import a3.QuestionAdapter;
+import a3.QuestionItem;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.syvenia.mdlExtension.mdlButton;
+import com.syvenia.mdlExtension.mdlLinearLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Card and list views of the questions. Button identification IDs start at getQuestionCount() so
+ * they never clash with list row IDs, which are row indices 0 to count-1. With 5 questions, rows
+ * use 0–4, the view toggle 5 and the check button 14.
+ */
+@SuppressLint("Registered")
+public class ActivityQuestion extends QuestionActivity implements View.OnClickListener {
+	
+	private ArrayList<QuestionItem> items;
+	private QuestionAdapter adapter;
+	private Boolean showAnswers = false;
+	/**
+	 * -1 means the title card, with no question shown; otherwise a 0-based question index.
+	 */
+	private int cardIndex = 0;
+
+	/* view と、データ、ステータスのの設定
+	 * トグルボタンを復帰しておく
+	 * 問題文表示にするときはボタン名を「答え」に、逆「問題」
+	 */
+	private void updateView(Boolean showAnswers) {
+		int i = this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0);
+		boolean editEnabled = true;
+		// j1 is a visibility value: 4 is View.INVISIBLE, 0 View.VISIBLE. On the title card the
+		// answer button stays hidden and edit is disabled.
+		int j1 = 4;
+	    int k1 = R.drawable.img_btn_edit;
+		int l1 = R.drawable.img_btn_list;
+		if( i == 0 ){
+				this.findViewById(R.id.llyt_question_card).setVisibility(View.VISIBLE);
+            	l1 = R.drawable.img_btn_list;
+				this.showCard(showAnswers);
+				if( this.getCardViewIndex() == -1){
+				    k1 = R.drawable.img_btn_edit_enabled;
+				    editEnabled = false;
+				}else{
+					j1 = 0;
+				}
+		}else{
+				this.findViewById(R.id.llyt_question_card).setVisibility(View.INVISIBLE);
+            	// In list mode the toggle shows the card icon, the view it switches to.
+            	l1 = R.drawable.img_btn_card;
+				this.showList(showAnswers);
+				j1 = 0;
+			}
+		    Bitmap bmViewBtn = Bitmaps.loadBitmap(this, l1);
+		    ((mdlButton)this.findViewById(R.id.btn_question_view_change)).setIconBitmap(bmViewBtn, 0);
+            findViewById(R.id.btn_question_view_change).invalidate();
+
+		    Bitmap bmEditBtn = Bitmaps.loadBitmap(this, k1);
+		    ((mdlButton)this.findViewById(R.id.btn_question_edit)).setIconBitmap(bmEditBtn, 0);
+            findViewById(R.id.btn_question_edit).setEnabled(editEnabled);
+			findViewById(R.id.btn_question_edit).invalidate();
+			if( showAnswers ) {
+				((mdlButton) this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_question), Colors.MAIN, 0);
+			}else{
+				((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_answer), Colors.MAIN, 0);
+			}
+            findViewById(R.id.btn_question_answer).setVisibility(j1);
+	}
+
+	/* タイトル、カウント
+	 * カードのデータ
+	 * カード状態
+	 * ボタン状態
+	 */
+	private void showCard(Boolean showAnswers) {
+    	int normColor = Colors.CARD;
+		String cardStr = this.getQuestionTitle();
+		String idxStr = "";
+		int checkVisibility = 0;
+		int suffSpaceID = R.drawable.img_space;
+		int suffRingID = R.drawable.img_ring;
+    	int charColor = 0xFF000000;
+
+		if( this.cardIndex != -1){
+        	normColor = Colors.QUESTION;
+			// Index 0 shows "(1) ".
+			idxStr = "(" + (cardIndex + 1) + ") ";
+				suffSpaceID = R.drawable.img_space;
+				suffRingID = R.drawable.img_ring;
+        		charColor = 0xFF000000;
+        		
+			((TextView)this.findViewById(R.id.txtvew_question_card_no)).setText(idxStr);
+        		    
+			if( !showAnswers ){
+				cardStr = this.getQuestion(cardIndex);
+				charColor = 0xFF000000; 
+				}else{
+				cardStr = this.getAnswer(cardIndex);
+	        	charColor = Colors.ANSWER;
+			}
+			// Check status is reset to none each time a card is shown, so the marking cycle in
+			// recordAnswer starts from none.
+			this.setCheckStatus(this.cardIndex,0);
+
+			Bitmap bmStatusBtn = createStatusBitmap(this.cardIndex,showAnswers);
+			(	(mdlButton)this.findViewById(R.id.btn_question_card_check)).setIconBitmap(bmStatusBtn, 0);
+  		}else{
+		//範囲外の時は、データなし
+			checkVisibility = 4;
+			// Title card: check button hidden, cover images used.
+			suffSpaceID = R.drawable.img_space_cover;
+			suffRingID = R.drawable.img_ring_cover;
+		}
+	
+		this.findViewById(R.id.imgvew_question_card_space1).setBackgroundResource(suffSpaceID);
+		this.findViewById(R.id.imgvew_question_card_space2).setBackgroundResource(suffSpaceID);
+		this.findViewById(R.id.imgvew_question_card_ring).setBackgroundResource(suffRingID);
+	 
+		this.findViewById(R.id.txtvew_question_card_no).setBackgroundColor(normColor);
+        ((TextView)this.findViewById(R.id.txtvew_question_card_no)).setText(idxStr);
+
+	    this.findViewById(R.id.txtvew_question_card_main).setBackgroundColor(normColor);
+        ((TextView)this.findViewById(R.id.txtvew_question_card_main)).setText(cardStr);
+        ((TextView)this.findViewById(R.id.txtvew_question_card_main)).setTextColor(charColor);
+
+        this.findViewById(R.id.txtvew_question_card_status).setBackgroundColor(normColor);
+
+        this.findViewById(R.id.btn_question_card_check).setVisibility(checkVisibility);
+        this.findViewById(R.id.btn_question_card_check).invalidate();
+
+        this.updateNavButtons(cardIndex);
+
+	}
+	
+	/**
+	 * Start and previous are dimmed on the title card, end and next on the last question. With no
+	 * questions, -1 >= -1, so all four are dimmed.
+	 */
+	private void updateNavButtons(int tab){
+		int i2 = R.drawable.img_btn_start;
+		int j2 = R.drawable.img_btn_previous;
+		if( tab <= -1 )
+		{
+			i2 = R.drawable.img_btn_start_enabled;
+			j2 = R.drawable.img_btn_previous_enabled;
+		}
+		    int k2 = R.drawable.img_btn_end;
+			int l2 = R.drawable.img_btn_next;
+			if( tab >= this.getQuestionCount() - 1 ){
+				k2 = R.drawable.img_btn_end_enabled;
+				l2 = R.drawable.img_btn_next_enabled;
+			}
+		    setButtonIcon(R.id.btn_question_card_start, i2);
+		    setButtonIcon(R.id.btn_question_card_end, k2);
+		    setButtonIcon(R.id.btn_question_card_previous, j2);
+		    setButtonIcon(R.id.btn_question_card_next, l2);
+	}
+
+	/* 表示切替で、リストモードの時
+	 * 一覧（リスト）で表示
+	 * */
+	private void showList(Boolean showAnswers) {
+		ListView iv = (ListView)findViewById(R.id.lstvew_question_list);
+		items.clear();
+		mdlLinearLayout ll = (mdlLinearLayout)this.findViewById(R.id.txtvew_question_listheader_main);
+		ll.removeAllViews();
+		addHeaderColumn(ll,   this.getString(R.string.str_word_question), Colors.QUESTION);
+		if ( showAnswers ) {
+			addHeaderColumn(ll,   this.getString(R.string.str_word_answer), Colors.ANSWER);
+		}
+		((TextView)this.findViewById(R.id.txtvew_question_listheader_check)).setText(this.getString(R.string.str_header_name_check));
+		// Rebuilt from scratch on each call. Lines that split into fewer than two fields produce
+		// no row, but numbering keeps the data index.
+		final String[] data = this.getQuestionData();
+	    for(int index = 0; index < data.length; index++){
+			String[] qList = splitCsvLine(data[index]);
+
+	    	int listSize = qList.length;
+	    	if( listSize >= 2 ){
+				String quest = qList[0];
+				String answ = qList[1];
+
+				QuestionItem item = ListRow.create();
+				String noStr = "(" + String.valueOf(index + 1) + ")";
+                int textColor = Colors.MAIN;
+                int textBack  = Colors.QUESTION;
+                int txtSize   = 5;
+				Bitmap bmprefix = Bitmaps.createTextBitmap(50,50,noStr, 16, textColor, txtSize, textBack);
+                ((ListRow)item).setPrefixImage(bmprefix);
+		     	((ListRow)item).addText("", 4.0F);
+		     	if( !showAnswers ){
+		     		((ListRow)item).addText("", 8.0F);
+		     	}
+		     	((ListRow)item).addText(quest, 16.0F);
+			    if( showAnswers ){
+			    	((ListRow)item).addColoredText(answ, 16.0F, Colors.ANSWER);
+					((ListRow)item).setSuffixId(index);
+			    	// Showing answers resets every row's check status to none, matching the card
+			    	// view.
+			    	setCheckStatus(index,0);
+				    ((ListRow)item).setSuffixImage(R.drawable.img_btn_answer_none);
+            	}else{
+			    	((ListRow)item).addColoredText("", 8.0F, Colors.ANSWER);
+            		int correctcount = this.getCorrectCount(index);
+            		int trialCount   = this.getImplementationCount(index);
+            		String status = "\u30fc";
+            		String ratio = "";
+            		// Example: 3 correct in 4 trials shows "75%" over "(3/4)"; with no trials a
+            		// placeholder mark shows and the division is skipped.
+            		if( trialCount != 0 ){
+                		status = Math.round((float)correctcount / (float)trialCount * 100) + "%";
+            			ratio = "(" + correctcount + "/" + trialCount + ")";
+                		}
+                    Bitmap bmCeBtn = Bitmaps.createTextBitmap(200, 200, status, 64.0F, textColor, 5, textBack);
+		    		Bitmaps.drawText(bmCeBtn, ratio, 46.0F, textColor, 8);
+                    ((ListRow)item).setSuffixBitmap(bmCeBtn);
+            	}
+		     	items.add(item); 
+				adapter.notifyDataSetChanged();
+				iv.invalidateViews();
+	    	}
+	    }
+	}
+	
+	@SuppressLint("RtlHardcoded")
+	private void addHeaderColumn(mdlLinearLayout ll2, String header, int fontColor) {
+		HeaderText txtHeader = new HeaderText(this);
+
+        txtHeader.setText(header);
+		txtHeader.setTextColor(fontColor);
+
+		LinearLayout.LayoutParams lp =
+		    new LinearLayout.LayoutParams(
+		        ViewGroup.LayoutParams.MATCH_PARENT,
+		        ViewGroup.LayoutParams.WRAP_CONTENT,1f);
+
+		txtHeader.setLayoutParams(lp);
+		txtHeader.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+		ll2.addView(txtHeader);
+	}
+	
+	/**
+	 * Same score badge as the list rows; in answer mode, the unmarked icon instead.
+	 */
+	private Bitmap createStatusBitmap(int index, Boolean showAnswers) {
+        	
+		Bitmap bmCeBtn;
+        if( showAnswers ){
+        	bmCeBtn = Bitmaps.loadBitmap(this,R.drawable.img_btn_answer_none);
+        }else{
+    		int correctcount = this.getCorrectCount(index);
+    		int trialCount   = this.getImplementationCount(index);
+    		String status = "\u30fc";
+    		String ratio = "";
+    		if( trialCount != 0 ){
+        		status = Math.round((float)correctcount / (float)trialCount * 100) + "%";
+    			ratio = "(" + correctcount + "/" + trialCount + ")";
+        		}
+        	int textColor = Colors.MAIN;
+        	int textBack  = Colors.QUESTION;
+            bmCeBtn = Bitmaps.createTextBitmap(200, 200, status, 64.0F, textColor, 5, textBack);
+    		Bitmaps.drawText(bmCeBtn, ratio, 46.0F, textColor, 8);
+        }
+		return bmCeBtn;
+
+	}
+
+	/**
+	 * Cycles none → correct → incorrect → none, adjusting counts so each step undoes the previous
+	 * one's share: from 2 correct in 5, one tap gives 3/6, the next 2/6, the next back to 2/5.
+	 * Relies on status being none when the item is shown.
+	 */
+	private void recordAnswer(int targetID) {
+		int cs = this.getCheckStatus(targetID);
+		int correctcount = this.getCorrectCount(targetID);
+		int trialCount   = this.getImplementationCount(targetID);
+    	switch(cs){
+    	case 0:// none -> correct
+    		this.setCheckStatus(targetID, 1);
+    		correctcount = correctcount + 1;
+    		trialCount = trialCount + 1;
+    		break;
+    	case 1:// correct -> incorrect
+    		this.setCheckStatus(targetID, 2);
+    		correctcount = correctcount - 1;
+    		break;
+    	case 2:// incorrect -> none
+    		this.setCheckStatus(targetID, 0);
+    		trialCount = trialCount - 1;
+    		break;
+    	default:
+    		break;
+    	}
+    	this.setCorrectCount(targetID, correctcount);
+    	this.setImplementationCount(targetID, trialCount);
+
+	}
+	
+
+	@Override
+	protected void onActivityResult(
+			int requestCode, int resultCode, Intent resultData) {
+
+		// Imports without clearing existing questions, unlike the settings screen; only the title
+		// is refreshed.
+		if (requestCode == 100
+				&& resultCode == Activity.RESULT_OK) {
+
+			this.readImportFile(resultData);
+			this.updateTitle();
+
+		}
+	}
+
+    @Override
+    public void onClick(View v) {
+    	// IDs were assigned in onCreate from the count at that time; each branch compares against
+    	// the current count, so they match only while the count is unchanged.
+    	int targetID = ((mdlButton) v).getIdentificationID();
+    	Class<?> nextActivity = null;
+		// Flips the stored view mode between 0 (card) and 1 (list), and always returns to
+		// questions only.
+		if( getQuestionCount() + 0 == targetID ){
+    		this.showAnswers = false;
+    		int i = this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0);
+			if( i == 0 ){
+				this.setPackageInt(this.getString(R.string.str_packagedata_view_question),1);
+			}else{
+			    this.setPackageInt(this.getString(R.string.str_packagedata_view_question),0);
+			}
+
+		} else if( getQuestionCount() + 1 == targetID ){
+			nextActivity = ActivityConfig.class;
+            this.openActivity(nextActivity);
+            return;
+        } else if( getQuestionCount() + 2 == targetID ){ //Edit
+		    this.setActivityInt(this.getString(R.string.str_activitydata_edit_mode),1);
+			nextActivity = ActivityEdit.class;
+            this.openActivity(nextActivity);
+            return;
+        } else if( getQuestionCount() + 3 == targetID ){ //Add
+		    this.setActivityInt(this.getString(R.string.str_activitydata_edit_mode),0);
+			nextActivity = ActivityEdit.class;
+            this.openActivity(nextActivity);
+            return;
+        } else if( getQuestionCount() + 4 == targetID ){ // Answer
+    		this.showAnswers = !this.showAnswers;
+    	} else if( getQuestionCount() + 5 == targetID ){
+			if( cardIndex <= -1)
+			{
+				return;
+			}
+			// Start goes to the title card at -1, not to the first question.
+			this.cardIndex = -1;
+			this.setCardViewIndex(cardIndex);
+		} else if( getQuestionCount() + 6 == targetID ){
+			if( cardIndex >= this.getQuestionCount() - 1 )
+			{
+				return;
+			}
+			this.cardIndex =  this.getQuestionCount() - 1;
+			this.setCardViewIndex(cardIndex);
+		} else if( getQuestionCount() + 7== targetID ){
+			if( cardIndex <= -1 )
+			{
+				return;
+			}
+    		this.showAnswers = false;
+			this.cardIndex = this.getCardViewIndex();
+			// Previous from index 0 lands on the title card. Answers are hidden on every move.
+			this.cardIndex = this.cardIndex - 1;
+			if( this.cardIndex < -1 ){
+	    		this.cardIndex = this.getQuestionData().length - 1;
+			}
+			this.setCardViewIndex(this.cardIndex);
+		} else if( getQuestionCount() + 8== targetID ){
+			if( cardIndex >= this.getQuestionCount() - 1 )
+			{
+				return;
+			}
+    		this.showAnswers = false;
+			this.cardIndex = this.getCardViewIndex();
+			this.cardIndex = this.cardIndex + 1;
+			if( this.cardIndex > this.getQuestionData().length - 1 ){
+		    	this.cardIndex = -1;
+			}
+			this.setCardViewIndex(this.cardIndex);
+		} else if( getQuestionCount() + 9== targetID ){
+			// Marking is only allowed while answers are shown.
+			if( !this.showAnswers ){
+				return;
+			}
+			this.recordAnswer(cardIndex);
+			int cs = this.getCheckStatus(cardIndex);
+			switch(cs){
+			case 0://none
+				((mdlButton)this.findViewById(R.id.btn_question_card_check)).setIconResource(R.drawable.img_btn_answer_none,0);
+				break;
+			case 1://correct
+				((mdlButton)this.findViewById(R.id.btn_question_card_check)).setIconResource(R.drawable.img_btn_answer_correct,0);
+				break;
+			case 2://incorrect
+				((mdlButton)this.findViewById(R.id.btn_question_card_check)).setIconResource(R.drawable.img_btn_answer_incorrect,0);
+				break;
+			default:
+				break;
+			}
+            findViewById(R.id.btn_question_card_check).invalidate();
+            return;
+		} else {
+			if( !this.showAnswers ){
+				return;
+			}
+			// Here targetID is the list row index set by setSuffixId.
+			this.recordAnswer(targetID);
+			int cs = this.getCheckStatus(targetID);
+			ListRow chr = (ListRow) adapter.getItem(targetID);
+			switch(cs){
+			case 0://none
+				chr.setSuffixImage(R.drawable.img_btn_answer_none);
+				break;
+			case 1://correct
+				chr.setSuffixImage(R.drawable.img_btn_answer_correct);
+				break;
+			case 2://incorrect
+				chr.setSuffixImage(R.drawable.img_btn_answer_incorrect);
+				break;
+			default:
+				break;
+			}
+			adapter.notifyDataSetChanged();
+			v.invalidate();
+			return;
+		}
+		this.updateView(this.showAnswers);
+}
+    
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_question);
+		
+		// The + 4 slot is the answer toggle, set up separately below.
+		setupButton(R.id.btn_question_view_change,R.drawable.img_btn_card,getQuestionCount() + 0);
+		setupButton(R.id.btn_question_setting,R.drawable.img_btn_setting,getQuestionCount() + 1);
+		setupButton(R.id.btn_question_edit,R.drawable.img_btn_edit,getQuestionCount() + 2);
+		setupButton(R.id.btn_question_add,R.drawable.img_btn_add,getQuestionCount() + 3);
+
+		setupButton(R.id.btn_question_card_start,R.drawable.img_btn_start,getQuestionCount() + 5);
+		setupButton(R.id.btn_question_card_end,R.drawable.img_btn_end,getQuestionCount() + 6);
+		setupButton(R.id.btn_question_card_previous,R.drawable.img_btn_previous,getQuestionCount() + 7);
+		setupButton(R.id.btn_question_card_next,R.drawable.img_btn_next,getQuestionCount() + 8);
+		setupButton(R.id.btn_question_card_check,R.drawable.img_btn_answer_none,getQuestionCount() + 9);
+
+		((mdlButton)this.findViewById(R.id.btn_question_answer)).setButtonType(3);
+		((mdlButton)this.findViewById(R.id.btn_question_answer)).setButtonColor(Colors.ACCENT);
+		((mdlButton)this.findViewById(R.id.btn_question_answer)).setIdentificationID(getQuestionCount() + 4);
+		this.findViewById(R.id.btn_question_answer).setOnClickListener(this);
+		((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaptionStyle(Colors.MAIN,2);
+
+	    ListView iv = (ListView)findViewById(R.id.lstvew_question_list);
+
+		items = new ArrayList<>();
+		adapter = new QuestionAdapter( 
+		  this, iv, R.layout.com_multilline_row,
+		  	R.id.row_prefix_image, R.id.row_suffix_button, R.id.row_list_area,
+		    items);
+		
+		adapter.setRowStyle( 1 );
+	    iv.setAdapter( adapter );
+		// Restores the card position stored by setCardViewIndex, for example after the edit
+		// screen.
+		cardIndex = this.getCardViewIndex();
+	    this.updateTitle();
+	    this.updateView(showAnswers);
+
+	    this.showAds(R.id.flyt_question_addmob);
+	}
+
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        switch (keyCode) {
+	    case KeyEvent.KEYCODE_BACK:
+
+	        // super is not called for back, so the default back handling is skipped.
+	        return false;
+	    }
+	    return super.onKeyDown(keyCode, event);
+	}
+
+    public void updateTitle(){
+        ((TextView)this.findViewById(R.id.txtvew_question_title)).setText(this.getQuestionTitle());
+    }
+
+	protected void setButtonIcon(int iDResorce, int iconResource ){
+
+		Bitmap bmSBtn = Bitmaps.loadBitmap(this,iconResource);
+		((mdlButton)this.findViewById(iDResorce)).setIconBitmap(bmSBtn, 0);
+        findViewById(iDResorce).invalidate();
+	}
+
+
+}
