@@ -89,7 +89,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 	 * Resets the title in both the field and storage so they agree after clearing.
 	 */
 	private void onClearConfirmed(DialogInterface dialog, int id) {
-		this.clearQuestions();
+		this.resetData();
 		EditText edt = (EditText)findViewById(R.id.edt_config_question_title);
 		edt.setText(this.getString(R.string.str_app_name));
 		setQuestionTitle(getString(R.string.str_app_name));
@@ -126,7 +126,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 
 			// Existing questions are cleared before reading, so the list holds only what the
 			// chosen file yields; a cancelled pick leaves them untouched.
-			clearQuestions();
+			resetData();
 			readImportFile(resultData);
 			// The field is reloaded from the stored title once the import is read.
 			EditText edt = (EditText)this.findViewById(R.id.edt_config_question_title);

@@ -65,7 +65,14 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 		    }
 
 		    if (insertable){
-		    	this.appendQuestion(quest, answ);
+		    	// Mode 0 adds; mode 1 changes the picked question in place.
+		    	if( this.getActivityInt(this.getString(R.string.str_activitydata_edit_mode)) == 0 ){
+		    		this.appendQuestion(quest, answ);
+		    	}else{
+		    		String[] data = this.getQuestionData();
+		    		data[currMod] = quest + "," + answ;
+		    		this.setQuestionData(data);
+		    	}
 				// The question screen reopens on the picked number.
 				this.setCardViewIndex(currMod);
 				nextActivity = ActivityQuestion.class;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 /**
  * Lint's manifest-registration warning is suppressed; the class inherits everything from
- * mdlBaseActivity.
+ * base.BaseActivity, the screens' base.
  */
 @SuppressLint("Registered")
 public class AppMain
-        extends   com.syvenia.mdlExtension.mdlBaseActivity{}
+        extends   base.BaseActivity{}

@@ -1,7 +1,7 @@
 package com.syvenia.wordcard;
 
 import base.BaseActivity;
-import base.ImageUtil;
+import a3.Bitmaps;
 import base.TextStyle;
 
 import android.content.Intent;
@@ -36,7 +36,7 @@ public class QuestionActivity
     public void onRequestResult(int checkRequestCode) {
         // Only request code 1 moves to targetActivity; all other codes are ignored.
         if (checkRequestCode == 1) {
-            moveActivity(targetActivity);
+            openActivity(targetActivity);
         }
     }
 
@@ -303,7 +303,7 @@ public class QuestionActivity
             ,int  buttonResID
             ,int  identificationID
     ) {
-        Bitmap        buttonImage=ImageUtil.loadBitmap(
+        Bitmap        buttonImage=Bitmaps.loadBitmap(
                                               this
                                              ,buttonResID
                                           );
@@ -314,7 +314,7 @@ public class QuestionActivity
         );
         ((mdlButton) findViewById(
                 buttonID)
-        ). setImage(
+        ). setIconBitmap(
                 buttonImage
                 ,0
         );
@@ -514,7 +514,8 @@ public class QuestionActivity
     //      空白行及び、コメント行か調べる
     //----------------------------------------------------------------------------------------------------------------------
     private boolean isBlankOrComment(String s){
-        s = s.trim();
+        // The byte order mark goes first, so a file's first line is judged by what follows it.
+        s = stripBom(s.trim());
 
         // A line is skipped when it is empty after trim or its first non-blank character is '#'. "
         // # note" is skipped; "a,#b" is kept.
