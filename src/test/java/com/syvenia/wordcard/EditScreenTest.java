@@ -34,10 +34,6 @@ public class EditScreenTest extends ScreenTest {
         return edit.findViewById(R.id.numpic_edit_no);
     }
 
-    private static String card(ActivityQuestion screen) {
-        return text(screen, R.id.txtvew_question_card_no) + text(screen, R.id.txtvew_question_card_main);
-    }
-
     @Test
     public void addAppendsAndReopensOnTheNewCard() {
         store("one,ichi", "two,ni");

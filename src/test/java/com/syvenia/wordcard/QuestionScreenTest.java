@@ -32,10 +32,6 @@ public class QuestionScreenTest extends ScreenTest {
         return (mdlButton) screen.findViewById(id);
     }
 
-    private static String card(ActivityQuestion screen) {
-        return text(screen, R.id.txtvew_question_card_no) + text(screen, R.id.txtvew_question_card_main);
-    }
-
     @Test
     public void launcherOpensOnTheTitleCardWithTheStoredTitle() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
@@ -149,10 +145,10 @@ public class QuestionScreenTest extends ScreenTest {
         assertTrue(((BitmapDrawable) check.getCompoundDrawables()[1]).getBitmap().sameAs(badge("\u30fc", "")));
     }
 
-    /** The first row of the list as laid out: its prefix image, texts and mark button. */
-    private static View firstRow(ActivityQuestion screen) {
+    /** A row of the list as laid out: its prefix image, texts and mark button. */
+    private static View row(ActivityQuestion screen, int index) {
         shadowOf(Looper.getMainLooper()).idle();
-        return ((ListView) screen.findViewById(R.id.lstvew_question_list)).getChildAt(0);
+        return ((ListView) screen.findViewById(R.id.lstvew_question_list)).getChildAt(index);
     }
 
     private static String texts(View row) {
@@ -174,7 +170,7 @@ public class QuestionScreenTest extends ScreenTest {
         assertEquals("Check", text(screen, R.id.txtvew_question_listheader_check));
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.txtvew_question_listheader_main)).getChildCount());
         assertEquals(2, ((ListView) screen.findViewById(R.id.lstvew_question_list)).getAdapter().getCount());
-        View row = firstRow(screen);
+        View row = row(screen, 0);
         assertEquals("||one||", texts(row));
         assertTrue(((ImageView) row.findViewById(R.id.row_prefix_image)).getDrawable() instanceof BitmapDrawable);
 
@@ -183,10 +179,10 @@ public class QuestionScreenTest extends ScreenTest {
         button(screen, R.id.btn_question_answer).performClick();
         ViewGroup header = screen.findViewById(R.id.txtvew_question_listheader_main);
         assertEquals("Answer", ((TextView) header.getChildAt(1)).getText().toString());
-        row = firstRow(screen);
-        assertEquals("|one|ichi|", texts(row));
+        row = row(screen, 1);
+        assertEquals("|two|ni|", texts(row));
         mdlButton mark = row.findViewById(R.id.row_suffix_button);
-        assertEquals(0, mark.getIdentificationID());
+        assertEquals(1, mark.getIdentificationID());
         assertEquals(image(R.drawable.img_btn_answer_none), icon(mark));
 
         button(screen, R.id.btn_question_view_change).performClick();
@@ -199,13 +195,13 @@ public class QuestionScreenTest extends ScreenTest {
         ActivityQuestion screen = start(ActivityQuestion.class);
         button(screen, R.id.btn_question_view_change).performClick();
         button(screen, R.id.btn_question_answer).performClick();
-        firstRow(screen).findViewById(R.id.row_suffix_button).performClick();
-        assertEquals(1, screen.getCheckStatus(0));
-        assertEquals(image(R.drawable.img_btn_answer_correct), icon(firstRow(screen).findViewById(R.id.row_suffix_button)));
-        firstRow(screen).findViewById(R.id.row_suffix_button).performClick();
-        assertEquals(image(R.drawable.img_btn_answer_incorrect), icon(firstRow(screen).findViewById(R.id.row_suffix_button)));
-        assertArrayEquals(new int[]{0, 1, 0}, new int[]{screen.getCorrectCount(0), screen.getImplementationCount(0),
-                screen.getImplementationCount(1)});
+        row(screen, 1).findViewById(R.id.row_suffix_button).performClick();
+        assertEquals(1, screen.getCheckStatus(1));
+        assertEquals(image(R.drawable.img_btn_answer_correct), icon(row(screen, 1).findViewById(R.id.row_suffix_button)));
+        row(screen, 1).findViewById(R.id.row_suffix_button).performClick();
+        assertEquals(image(R.drawable.img_btn_answer_incorrect), icon(row(screen, 1).findViewById(R.id.row_suffix_button)));
+        assertArrayEquals(new int[]{0, 1, 0}, new int[]{screen.getCorrectCount(1), screen.getImplementationCount(1),
+                screen.getImplementationCount(0)});
     }
 
     @Test

@@ -53,6 +53,11 @@ public abstract class ScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The card's number and text, as "(1) one". */
+    static String card(ActivityQuestion screen) {
+        return text(screen, R.id.txtvew_question_card_no) + text(screen, R.id.txtvew_question_card_main);
+    }
+
     static int banners(Activity screen, int container) {
         return ((ViewGroup) screen.findViewById(container)).getChildCount();
     }
