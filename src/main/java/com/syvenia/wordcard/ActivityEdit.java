@@ -174,13 +174,13 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 	}
 
 	/**
-	 * n is the new 1-based picker value. Each data line is expected to split into at least a
-	 * question field and an answer field.
+	 * n is the new 1-based picker value. A field that a data line lacks shows empty, as
+	 * getQuestion and getAnswer give it.
 	 */
 	private void showQuestionAt(String[] data, NumberPicker p, int o, int n) {
 		String[] qList = this.splitCsvLine( data[n-1] );
-			((EditText)this.findViewById(R.id.edttxt_edit_question)).setText(qList[0]);
-			((EditText)this.findViewById(R.id.edttxt_edit_answer)).setText(qList[1]);
+			((EditText)this.findViewById(R.id.edttxt_edit_question)).setText(qList.length > 0 ? qList[0] : "");
+			((EditText)this.findViewById(R.id.edttxt_edit_answer)).setText(qList.length > 1 ? qList[1] : "");
 	}
 
 	@Override

@@ -189,7 +189,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 		}
 		((TextView)this.findViewById(R.id.txtvew_question_listheader_check)).setText(this.getString(R.string.str_header_name_check));
 		// Rebuilt from scratch on each call. Lines that split into fewer than two fields produce
-		// no row, but numbering keeps the data index.
+		// no row, but numbering and the mark button's ID keep the data index.
 		final String[] data = this.getQuestionData();
 	    for(int index = 0; index < data.length; index++){
 			String[] qList = splitCsvLine(data[index]);
@@ -320,13 +320,16 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 	protected void onActivityResult(
 			int requestCode, int resultCode, Intent resultData) {
 
-		// Imports without clearing existing questions, unlike the settings screen; only the title
-		// is refreshed.
+		// Imports without clearing marks and settings first, unlike the settings screen. The
+		// screen is rebuilt on the title card, as after the settings screen's import, so the
+		// button IDs follow the new question count and no card is past the end.
 		if (requestCode == 100
 				&& resultCode == Activity.RESULT_OK) {
 
 			this.readImportFile(resultData);
 			this.updateTitle();
+			this.setCardViewIndex(-1);
+			this.recreate();
 
 		}
 	}
@@ -430,10 +433,11 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 			if( !this.showAnswers ){
 				return;
 			}
-			// Here targetID is the list row index set by setSuffixId.
+			// Here targetID is the question index set by setSuffixId. Lines without an answer make
+			// no row, so the row is the one that holds the tapped button.
 			this.recordAnswer(targetID);
 			int cs = this.getCheckStatus(targetID);
-			ListRow chr = (ListRow) adapter.getItem(targetID);
+			ListRow chr = (ListRow) adapter.getItem(((ListView) findViewById(R.id.lstvew_question_list)).getPositionForView(v));
 			switch(cs){
 			case 0://none
 				chr.setSuffixImage(R.drawable.img_btn_answer_none);

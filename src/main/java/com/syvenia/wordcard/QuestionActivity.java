@@ -341,8 +341,7 @@ public class QuestionActivity
     protected  void readImportFile(final Intent intent) {
         List<String> readLine = new ArrayList<>();
 
-        // An IOException is only logged. Lines read before the failure are still imported, and if
-        // none were read, an empty array replaces the stored question data.
+        // On an IOException nothing is imported, so the stored question data stays as it was.
         try {
             final Uri            uri=intent.getData();
 
@@ -352,29 +351,28 @@ public class QuestionActivity
                                                       uri
                                               );
             // InputStreamReader here decodes with the platform default charset.
-            BufferedReader reader = new BufferedReader(
+            try (BufferedReader reader = new BufferedReader(
                                   new InputStreamReader(
                                               input
                                       )
-                              );
+                              )) {
 
-            String             line;
+                String             line;
 
-            while ((
-                    line=reader. readLine()
-            ) != null) {
-                readLine.       add(
-                        line
-                );
+                while ((
+                        line=reader. readLine()
+                ) != null) {
+                    readLine.       add(
+                            line
+                    );
+                }
             }
-
-            reader.close();
         } catch (IOException io) {
             io. printStackTrace();
+            return;
         }
 
-        // The list is copied into an array; when reading failed before any line was read, the
-        // array has length 0.
+        // The list is copied into an array.
         String[]               lines=new String[
                                             readLine. size()
                                      ];
@@ -410,14 +408,17 @@ public class QuestionActivity
             final String[]     line=splitCsvLine(
                                               lines[i]
                                          );
+            // A line of commas alone splits into no fields; its empty first field makes it question
+            // data.
+            final String       key=line. length > 0 ? line[0] : "";
 
             // Only the exact, case-sensitive first field picks the line kind; any other first
             // field, a misspelt key included, makes the line question data. The title takes
-            // line[1] only, so with the title key K, "K,Verbs,Part 2" stores "Verbs". The shuffle
-            // and hidden-ad flags are only ever set to true here, so a file without those keys
-            // leaves their earlier stored values as they were.
+            // line[1] only, so with the title key K, "K,Verbs,Part 2" stores "Verbs", and "K" or
+            // "K," stores an empty title. The shuffle and hidden-ad flags are only ever set to true
+            // here, so a file without those keys leaves their earlier stored values as they were.
             if (
-                    line[0]. equals(
+                    key. equals(
                             getString(
                                     R.string.str_csv_keyname_question_title
                              )
@@ -425,10 +426,10 @@ public class QuestionActivity
             ) {
                 //      問題タイトル
                 setQuestionTitle(
-                       line[1]
+                       line. length > 1 ? line[1] : ""
                 );
             } else if (
-                       line[0]. equals(
+                       key. equals(
                                getString(
                                        R.string.str_csv_keyname_shuffle_question
                                )
@@ -440,7 +441,7 @@ public class QuestionActivity
                                          R.string.str_packagedata_shuffle_question)
                                  ,true
                 );
-            } else if (line[0]. equals(
+            } else if (key. equals(
                             getString(
                                     R.string.str_csv_keyname_hidden_admob
                             )
@@ -697,9 +698,18 @@ public class QuestionActivity
             }
 
             result[i] = questionData[counter];
+            // Each question's mark and counts move with it to its new position.
+            setCheckStatus(i, getCheckStatus(counter));
+            setCorrectCount(i, getCorrectCount(counter));
+            setImplementationCount(i, getImplementationCount(counter));
 
             counter++;
         }
+
+        // The freed last position starts clean for a question added later.
+        setCheckStatus(result. length, 0);
+        setCorrectCount(result. length, 0);
+        setImplementationCount(result. length, 0);
 
         setQuestionData(
                 result

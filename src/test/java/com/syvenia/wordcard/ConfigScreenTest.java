@@ -84,6 +84,10 @@ public class ConfigScreenTest extends ScreenTest {
         assertEquals("Animals", text(config, R.id.edt_config_question_title));
         assertTrue(config.isHiddenAdmob());
         assertTrue(config.getSharedPreferences(config.getPackageName(), 0).getBoolean("shuffle_question", false));
+
+        read(config, "title,\n,,\n");
+        assertEquals("an empty title", "", text(config, R.id.edt_config_question_title));
+        assertArrayEquals("a line of commas is a question", new String[]{",,"}, config.getQuestionData());
     }
 
     @Test

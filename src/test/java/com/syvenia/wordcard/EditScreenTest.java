@@ -89,12 +89,21 @@ public class EditScreenTest extends ScreenTest {
         type(edit, "three", "trois");
         edit.findViewById(R.id.btn_edit_ok).performClick();
         assertArrayEquals(new String[]{"one,ichi", "two,ni", "three,trois"}, edit.getQuestionData());
+
+        edit.setQuestionData(new String[]{"one,ichi", "bird"});
+        edit = open(false, -1);
+        picker(edit).setValue(2);
+        shadowOf(picker(edit)).getOnValueChangeListener().onValueChange(picker(edit), 1, 2);
+        assertEquals("bird", text(edit, R.id.edttxt_edit_question));
+        assertEquals("a line without an answer", "", text(edit, R.id.edttxt_edit_answer));
     }
 
     @Test
     public void deleteAsksByNumberAndRemovesOnYesOnly() {
         store("one,ichi", "two,ni", "three,san");
         ActivityEdit edit = open(false, 1);
+        edit.setCorrectCount(2, 2);
+        edit.setImplementationCount(2, 3);
         edit.findViewById(R.id.btn_edit_delete).performClick();
         assertEquals("Delete question 2?", shadowOf(dialog()).getTitle().toString());
         press(AlertDialog.BUTTON_NEGATIVE);
@@ -103,6 +112,8 @@ public class EditScreenTest extends ScreenTest {
         edit.findViewById(R.id.btn_edit_delete).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         assertArrayEquals(new String[]{"one,ichi", "three,san"}, edit.getQuestionData());
+        assertArrayEquals("the counts move with their question", new int[]{2, 3, 0, 0}, new int[]{edit.getCorrectCount(1),
+                edit.getImplementationCount(1), edit.getCorrectCount(2), edit.getImplementationCount(2)});
         assertEquals("(2) three", card(next(edit, ActivityQuestion.class)));
     }
 

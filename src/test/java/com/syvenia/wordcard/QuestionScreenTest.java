@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,9 @@ import a3.Colors;
 import com.syvenia.mdlExtension.mdlButton;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 public class QuestionScreenTest extends ScreenTest {
@@ -202,6 +205,13 @@ public class QuestionScreenTest extends ScreenTest {
         assertEquals(image(R.drawable.img_btn_answer_incorrect), icon(row(screen, 1).findViewById(R.id.row_suffix_button)));
         assertArrayEquals(new int[]{0, 1, 0}, new int[]{screen.getCorrectCount(1), screen.getImplementationCount(1),
                 screen.getImplementationCount(0)});
+
+        screen.setQuestionData(new String[]{"bird", "one,ichi"});
+        screen = start(ActivityQuestion.class);
+        button(screen, R.id.btn_question_answer).performClick();
+        row(screen, 0).findViewById(R.id.row_suffix_button).performClick();
+        assertEquals("a line without an answer makes no row", image(R.drawable.img_btn_answer_correct),
+                icon(row(screen, 0).findViewById(R.id.row_suffix_button)));
     }
 
     @Test
@@ -223,8 +233,10 @@ public class QuestionScreenTest extends ScreenTest {
 
     @Test
     public void importHereReplacesTheQuestionsAndKeepsMarks() {
-        store("one,ichi");
-        ActivityQuestion screen = start(ActivityQuestion.class);
+        store("one,ichi", "two,ni", "three,san");
+        start(ActivityQuestion.class).setCardViewIndex(2);
+        ActivityController<ActivityQuestion> controller = Robolectric.buildActivity(ActivityQuestion.class).setup();
+        ActivityQuestion screen = controller.get();
         screen.setCorrectCount(0, 1);
         screen.setHiddenAdmob(true);
         screen.onActivityResult(100, android.app.Activity.RESULT_OK, file("dog,inu\ncat,neko\n"));
@@ -232,8 +244,17 @@ public class QuestionScreenTest extends ScreenTest {
         assertEquals(1, screen.getCorrectCount(0));
         assertTrue(screen.isHiddenAdmob());
         assertEquals("WordCard", text(screen, R.id.txtvew_question_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        screen = controller.get();
+        assertEquals("WordCard", card(screen));
+        button(screen, R.id.btn_question_view_change).performClick();
+        assertEquals("the buttons follow the new count", View.INVISIBLE, screen.findViewById(R.id.llyt_question_card).getVisibility());
+
+        screen.onActivityResult(100, android.app.Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///missing.csv")));
+        assertArrayEquals("a failed read keeps them", new String[]{"dog,inu", "cat,neko"}, screen.getQuestionData());
 
         screen.onActivityResult(100, android.app.Activity.RESULT_OK, file("title,Pets\n"));
-        assertEquals("Pets", text(screen, R.id.txtvew_question_title));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pets", text(controller.get(), R.id.txtvew_question_title));
     }
 }
