@@ -11,6 +11,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -46,35 +47,34 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 	 * 問題文表示にするときはボタン名を「答え」に、逆「問題」
 	 */
 	private void updateView(Boolean showAnswers) {
-		int i = this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0);
+		int viewMode = this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0);
 		boolean editEnabled = true;
-		// j1 is a visibility value: 4 is View.INVISIBLE, 0 View.VISIBLE. On the title card the
-		// answer button stays hidden and edit is disabled.
-		int j1 = 4;
-	    int k1 = R.drawable.img_btn_edit;
-		int l1 = R.drawable.img_btn_list;
-		if( i == 0 ){
+		// On the title card the answer button stays hidden and edit is disabled.
+		int answerVisibility = View.INVISIBLE;
+	    int editIcon = R.drawable.img_btn_edit;
+		int viewIcon = R.drawable.img_btn_list;
+		if( viewMode == 0 ){
 				this.findViewById(R.id.llyt_question_card).setVisibility(View.VISIBLE);
-            	l1 = R.drawable.img_btn_list;
+            	viewIcon = R.drawable.img_btn_list;
 				this.showCard(showAnswers);
 				if( this.getCardViewIndex() == -1){
-				    k1 = R.drawable.img_btn_edit_enabled;
+				    editIcon = R.drawable.img_btn_edit_enabled;
 				    editEnabled = false;
 				}else{
-					j1 = 0;
+					answerVisibility = View.VISIBLE;
 				}
 		}else{
 				this.findViewById(R.id.llyt_question_card).setVisibility(View.INVISIBLE);
             	// In list mode the toggle shows the card icon, the view it switches to.
-            	l1 = R.drawable.img_btn_card;
+            	viewIcon = R.drawable.img_btn_card;
 				this.showList(showAnswers);
-				j1 = 0;
+				answerVisibility = View.VISIBLE;
 			}
-		    Bitmap bmViewBtn = Bitmaps.loadBitmap(this, l1);
+		    Bitmap bmViewBtn = Bitmaps.loadBitmap(this, viewIcon);
 		    ((mdlButton)this.findViewById(R.id.btn_question_view_change)).setIconBitmap(bmViewBtn, 0);
             findViewById(R.id.btn_question_view_change).invalidate();
 
-		    Bitmap bmEditBtn = Bitmaps.loadBitmap(this, k1);
+		    Bitmap bmEditBtn = Bitmaps.loadBitmap(this, editIcon);
 		    ((mdlButton)this.findViewById(R.id.btn_question_edit)).setIconBitmap(bmEditBtn, 0);
             findViewById(R.id.btn_question_edit).setEnabled(editEnabled);
 			findViewById(R.id.btn_question_edit).invalidate();
@@ -83,7 +83,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 			}else{
 				((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_answer), Colors.MAIN, 0);
 			}
-            findViewById(R.id.btn_question_answer).setVisibility(j1);
+            findViewById(R.id.btn_question_answer).setVisibility(answerVisibility);
 	}
 
 	/* タイトル、カウント
@@ -95,10 +95,10 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
     	int normColor = Colors.CARD;
 		String cardStr = this.getQuestionTitle();
 		String idxStr = "";
-		int checkVisibility = 0;
+		int checkVisibility = View.VISIBLE;
 		int suffSpaceID = R.drawable.img_space;
 		int suffRingID = R.drawable.img_ring;
-    	int charColor = 0xFF000000;
+    	int charColor = Color.BLACK;
 
 		if( this.cardIndex != -1){
         	normColor = Colors.QUESTION;
@@ -106,13 +106,13 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 			idxStr = "(" + (cardIndex + 1) + ") ";
 				suffSpaceID = R.drawable.img_space;
 				suffRingID = R.drawable.img_ring;
-        		charColor = 0xFF000000;
+        		charColor = Color.BLACK;
         		
 			((TextView)this.findViewById(R.id.txtvew_question_card_no)).setText(idxStr);
         		    
 			if( !showAnswers ){
 				cardStr = this.getQuestion(cardIndex);
-				charColor = 0xFF000000; 
+				charColor = Color.BLACK; 
 				}else{
 				cardStr = this.getAnswer(cardIndex);
 	        	charColor = Colors.ANSWER;
@@ -125,7 +125,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 			(	(mdlButton)this.findViewById(R.id.btn_question_card_check)).setIconBitmap(bmStatusBtn, 0);
   		}else{
 		//範囲外の時は、データなし
-			checkVisibility = 4;
+			checkVisibility = View.INVISIBLE;
 			// Title card: check button hidden, cover images used.
 			suffSpaceID = R.drawable.img_space_cover;
 			suffRingID = R.drawable.img_ring_cover;
@@ -155,37 +155,37 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 	 * Start and previous are dimmed on the title card, end and next on the last question. With no
 	 * questions, -1 >= -1, so all four are dimmed.
 	 */
-	private void updateNavButtons(int tab){
-		int i2 = R.drawable.img_btn_start;
-		int j2 = R.drawable.img_btn_previous;
-		if( tab <= -1 )
+	private void updateNavButtons(int index){
+		int startIcon = R.drawable.img_btn_start;
+		int previousIcon = R.drawable.img_btn_previous;
+		if( index <= -1 )
 		{
-			i2 = R.drawable.img_btn_start_enabled;
-			j2 = R.drawable.img_btn_previous_enabled;
+			startIcon = R.drawable.img_btn_start_enabled;
+			previousIcon = R.drawable.img_btn_previous_enabled;
 		}
-		    int k2 = R.drawable.img_btn_end;
-			int l2 = R.drawable.img_btn_next;
-			if( tab >= this.getQuestionCount() - 1 ){
-				k2 = R.drawable.img_btn_end_enabled;
-				l2 = R.drawable.img_btn_next_enabled;
+		    int endIcon = R.drawable.img_btn_end;
+			int nextIcon = R.drawable.img_btn_next;
+			if( index >= this.getQuestionCount() - 1 ){
+				endIcon = R.drawable.img_btn_end_enabled;
+				nextIcon = R.drawable.img_btn_next_enabled;
 			}
-		    setButtonIcon(R.id.btn_question_card_start, i2);
-		    setButtonIcon(R.id.btn_question_card_end, k2);
-		    setButtonIcon(R.id.btn_question_card_previous, j2);
-		    setButtonIcon(R.id.btn_question_card_next, l2);
+		    setButtonIcon(R.id.btn_question_card_start, startIcon);
+		    setButtonIcon(R.id.btn_question_card_end, endIcon);
+		    setButtonIcon(R.id.btn_question_card_previous, previousIcon);
+		    setButtonIcon(R.id.btn_question_card_next, nextIcon);
 	}
 
 	/* 表示切替で、リストモードの時
 	 * 一覧（リスト）で表示
 	 * */
 	private void showList(Boolean showAnswers) {
-		ListView iv = (ListView)findViewById(R.id.lstvew_question_list);
+		ListView listView = findViewById(R.id.lstvew_question_list);
 		items.clear();
-		mdlLinearLayout ll = (mdlLinearLayout)this.findViewById(R.id.txtvew_question_listheader_main);
-		ll.removeAllViews();
-		addHeaderColumn(ll,   this.getString(R.string.str_word_question), Colors.QUESTION);
+		mdlLinearLayout header = this.findViewById(R.id.txtvew_question_listheader_main);
+		header.removeAllViews();
+		addHeaderColumn(header,   this.getString(R.string.str_word_question), Colors.QUESTION);
 		if ( showAnswers ) {
-			addHeaderColumn(ll,   this.getString(R.string.str_word_answer), Colors.ANSWER);
+			addHeaderColumn(header,   this.getString(R.string.str_word_answer), Colors.ANSWER);
 		}
 		((TextView)this.findViewById(R.id.txtvew_question_listheader_check)).setText(this.getString(R.string.str_header_name_check));
 		// Rebuilt from scratch on each call. Lines that split into fewer than two fields produce
@@ -199,27 +199,27 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 				String quest = qList[0];
 				String answ = qList[1];
 
-				QuestionItem item = ListRow.create();
+				ListRow item = ListRow.create();
 				String noStr = "(" + String.valueOf(index + 1) + ")";
                 int textColor = Colors.MAIN;
                 int textBack  = Colors.QUESTION;
-                int txtSize   = 5;
-				Bitmap bmprefix = Bitmaps.createTextBitmap(50,50,noStr, 16, textColor, txtSize, textBack);
-                ((ListRow)item).setPrefixImage(bmprefix);
-		     	((ListRow)item).addText("", 4.0F);
+                int textPos   = 5;
+				Bitmap bmprefix = Bitmaps.createTextBitmap(50,50,noStr, 16, textColor, textPos, textBack);
+                item.setPrefixImage(bmprefix);
+		     	item.addText("", 4.0F);
 		     	if( !showAnswers ){
-		     		((ListRow)item).addText("", 8.0F);
+		     		item.addText("", 8.0F);
 		     	}
-		     	((ListRow)item).addText(quest, 16.0F);
+		     	item.addText(quest, 16.0F);
 			    if( showAnswers ){
-			    	((ListRow)item).addColoredText(answ, 16.0F, Colors.ANSWER);
-					((ListRow)item).setSuffixId(index);
+			    	item.addColoredText(answ, 16.0F, Colors.ANSWER);
+					item.setSuffixId(index);
 			    	// Showing answers resets every row's check status to none, matching the card
 			    	// view.
 			    	setCheckStatus(index,0);
-				    ((ListRow)item).setSuffixImage(R.drawable.img_btn_answer_none);
+				    item.setSuffixImage(R.drawable.img_btn_answer_none);
             	}else{
-			    	((ListRow)item).addColoredText("", 8.0F, Colors.ANSWER);
+			    	item.addColoredText("", 8.0F, Colors.ANSWER);
             		int correctcount = this.getCorrectCount(index);
             		int trialCount   = this.getImplementationCount(index);
             		String status = "\u30fc";
@@ -230,19 +230,19 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
                 		status = Math.round((float)correctcount / (float)trialCount * 100) + "%";
             			ratio = "(" + correctcount + "/" + trialCount + ")";
                 		}
-                    Bitmap bmCeBtn = Bitmaps.createTextBitmap(200, 200, status, 64.0F, textColor, 5, textBack);
-		    		Bitmaps.drawText(bmCeBtn, ratio, 46.0F, textColor, 8);
-                    ((ListRow)item).setSuffixBitmap(bmCeBtn);
+                    Bitmap statusBitmap = Bitmaps.createTextBitmap(200, 200, status, 64.0F, textColor, 5, textBack);
+		    		Bitmaps.drawText(statusBitmap, ratio, 46.0F, textColor, 8);
+                    item.setSuffixBitmap(statusBitmap);
             	}
 		     	items.add(item); 
 				adapter.notifyDataSetChanged();
-				iv.invalidateViews();
+				listView.invalidateViews();
 	    	}
 	    }
 	}
 	
 	@SuppressLint("RtlHardcoded")
-	private void addHeaderColumn(mdlLinearLayout ll2, String header, int fontColor) {
+	private void addHeaderColumn(mdlLinearLayout headerLayout, String header, int fontColor) {
 		HeaderText txtHeader = new HeaderText(this);
 
         txtHeader.setText(header);
@@ -255,7 +255,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 
 		txtHeader.setLayoutParams(lp);
 		txtHeader.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-		ll2.addView(txtHeader);
+		headerLayout.addView(txtHeader);
 	}
 	
 	/**
@@ -263,9 +263,9 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 	 */
 	private Bitmap createStatusBitmap(int index, Boolean showAnswers) {
         	
-		Bitmap bmCeBtn;
+		Bitmap statusBitmap;
         if( showAnswers ){
-        	bmCeBtn = Bitmaps.loadBitmap(this,R.drawable.img_btn_answer_none);
+        	statusBitmap = Bitmaps.loadBitmap(this,R.drawable.img_btn_answer_none);
         }else{
     		int correctcount = this.getCorrectCount(index);
     		int trialCount   = this.getImplementationCount(index);
@@ -277,10 +277,10 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
         		}
         	int textColor = Colors.MAIN;
         	int textBack  = Colors.QUESTION;
-            bmCeBtn = Bitmaps.createTextBitmap(200, 200, status, 64.0F, textColor, 5, textBack);
-    		Bitmaps.drawText(bmCeBtn, ratio, 46.0F, textColor, 8);
+            statusBitmap = Bitmaps.createTextBitmap(200, 200, status, 64.0F, textColor, 5, textBack);
+    		Bitmaps.drawText(statusBitmap, ratio, 46.0F, textColor, 8);
         }
-		return bmCeBtn;
+		return statusBitmap;
 
 	}
 
@@ -290,10 +290,10 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 	 * Relies on status being none when the item is shown.
 	 */
 	private void recordAnswer(int targetID) {
-		int cs = this.getCheckStatus(targetID);
+		int checkStatus = this.getCheckStatus(targetID);
 		int correctcount = this.getCorrectCount(targetID);
 		int trialCount   = this.getImplementationCount(targetID);
-    	switch(cs){
+    	switch(checkStatus){
     	case 0:// none -> correct
     		this.setCheckStatus(targetID, 1);
     		correctcount = correctcount + 1;
@@ -339,31 +339,27 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
     	// IDs were assigned in onCreate from the count at that time; each branch compares against
     	// the current count, so they match only while the count is unchanged.
     	int targetID = ((mdlButton) v).getIdentificationID();
-    	Class<?> nextActivity = null;
 		// Flips the stored view mode between 0 (card) and 1 (list), and always returns to
 		// questions only.
 		if( getQuestionCount() + 0 == targetID ){
     		this.showAnswers = false;
-    		int i = this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0);
-			if( i == 0 ){
+    		int viewMode = this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0);
+			if( viewMode == 0 ){
 				this.setPackageInt(this.getString(R.string.str_packagedata_view_question),1);
 			}else{
 			    this.setPackageInt(this.getString(R.string.str_packagedata_view_question),0);
 			}
 
 		} else if( getQuestionCount() + 1 == targetID ){
-			nextActivity = ActivityConfig.class;
-            this.openActivity(nextActivity);
+            this.openActivity(ActivityConfig.class);
             return;
         } else if( getQuestionCount() + 2 == targetID ){ //Edit
 		    this.setActivityInt(this.getString(R.string.str_activitydata_edit_mode),1);
-			nextActivity = ActivityEdit.class;
-            this.openActivity(nextActivity);
+            this.openActivity(ActivityEdit.class);
             return;
         } else if( getQuestionCount() + 3 == targetID ){ //Add
 		    this.setActivityInt(this.getString(R.string.str_activitydata_edit_mode),0);
-			nextActivity = ActivityEdit.class;
-            this.openActivity(nextActivity);
+            this.openActivity(ActivityEdit.class);
             return;
         } else if( getQuestionCount() + 4 == targetID ){ // Answer
     		this.showAnswers = !this.showAnswers;
@@ -413,8 +409,8 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 				return;
 			}
 			this.recordAnswer(cardIndex);
-			int cs = this.getCheckStatus(cardIndex);
-			switch(cs){
+			int checkStatus = this.getCheckStatus(cardIndex);
+			switch(checkStatus){
 			case 0://none
 				((mdlButton)this.findViewById(R.id.btn_question_card_check)).setIconResource(R.drawable.img_btn_answer_none,0);
 				break;
@@ -436,17 +432,17 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 			// Here targetID is the question index set by setSuffixId. Lines without an answer make
 			// no row, so the row is the one that holds the tapped button.
 			this.recordAnswer(targetID);
-			int cs = this.getCheckStatus(targetID);
-			ListRow chr = (ListRow) adapter.getItem(((ListView) findViewById(R.id.lstvew_question_list)).getPositionForView(v));
-			switch(cs){
+			int checkStatus = this.getCheckStatus(targetID);
+			ListRow row = (ListRow) adapter.getItem(((ListView) findViewById(R.id.lstvew_question_list)).getPositionForView(v));
+			switch(checkStatus){
 			case 0://none
-				chr.setSuffixImage(R.drawable.img_btn_answer_none);
+				row.setSuffixImage(R.drawable.img_btn_answer_none);
 				break;
 			case 1://correct
-				chr.setSuffixImage(R.drawable.img_btn_answer_correct);
+				row.setSuffixImage(R.drawable.img_btn_answer_correct);
 				break;
 			case 2://incorrect
-				chr.setSuffixImage(R.drawable.img_btn_answer_incorrect);
+				row.setSuffixImage(R.drawable.img_btn_answer_incorrect);
 				break;
 			default:
 				break;
@@ -481,16 +477,16 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 		this.findViewById(R.id.btn_question_answer).setOnClickListener(this);
 		((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaptionStyle(Colors.MAIN,2);
 
-	    ListView iv = (ListView)findViewById(R.id.lstvew_question_list);
+	    ListView listView = findViewById(R.id.lstvew_question_list);
 
 		items = new ArrayList<>();
 		adapter = new QuestionAdapter( 
-		  this, iv, R.layout.com_multilline_row,
+		  this, listView, R.layout.com_multilline_row,
 		  	R.id.row_prefix_image, R.id.row_suffix_button, R.id.row_list_area,
 		    items);
 		
 		adapter.setRowStyle( 1 );
-	    iv.setAdapter( adapter );
+	    listView.setAdapter( adapter );
 		// Restores the card position stored by setCardViewIndex, for example after the edit
 		// screen.
 		cardIndex = this.getCardViewIndex();
@@ -517,11 +513,11 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
         ((TextView)this.findViewById(R.id.txtvew_question_title)).setText(this.getQuestionTitle());
     }
 
-	protected void setButtonIcon(int iDResorce, int iconResource ){
+	protected void setButtonIcon(int buttonId, int iconResource ){
 
-		Bitmap bmSBtn = Bitmaps.loadBitmap(this,iconResource);
-		((mdlButton)this.findViewById(iDResorce)).setIconBitmap(bmSBtn, 0);
-        findViewById(iDResorce).invalidate();
+		Bitmap icon = Bitmaps.loadBitmap(this,iconResource);
+		((mdlButton)this.findViewById(buttonId)).setIconBitmap(icon, 0);
+        findViewById(buttonId).invalidate();
 	}
 
 
