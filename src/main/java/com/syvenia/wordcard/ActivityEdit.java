@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,11 +34,10 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 	@SuppressLint({ "CutPasteId", "NonConstantResourceId" })
 	public void onClick(View v) {
 		Logger.log(v.getId());
-	    NumberPicker nump = (NumberPicker)findViewById(R.id.numpic_edit_no);
+	    NumberPicker nump = findViewById(R.id.numpic_edit_no);
     	// The picker is 1-based and question data 0-based: picker value 3 is index 2.
-    	int currMod = (int) nump.getValue() - 1;
-    	SpannableStringBuilder sbq = (SpannableStringBuilder) ((EditText)findViewById(R.id.edttxt_edit_question)).getText();
-    	String quest = sbq.toString();
+    	int currIndex = nump.getValue() - 1;
+    	String quest = ((EditText)findViewById(R.id.edttxt_edit_question)).getText().toString();
 		switch(v.getId()){
 		case R.id.btn_edit_cancel:
 			nextActivity = ActivityQuestion.class;
@@ -55,8 +53,7 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 	    	if ( quest.equals("") ) {
 	    		msgMessage = this.getString(R.string.str_msg_err_input_question);
 		    } else {
-			    SpannableStringBuilder sba = (SpannableStringBuilder) ((EditText)findViewById(R.id.edttxt_edit_answer)).getText();
-		    	answ = sba.toString();
+		    	answ = ((EditText)findViewById(R.id.edttxt_edit_answer)).getText().toString();
 		    	if ( answ.equals("") ) {
 		    		msgMessage = this.getString(R.string.str_msg_err_input_answer);
 			    } else {
@@ -70,11 +67,11 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 		    		this.appendQuestion(quest, answ);
 		    	}else{
 		    		String[] data = this.getQuestionData();
-		    		data[currMod] = quest + "," + answ;
+		    		data[currIndex] = quest + "," + answ;
 		    		this.setQuestionData(data);
 		    	}
 				// The question screen reopens on the picked number.
-				this.setCardViewIndex(currMod);
+				this.setCardViewIndex(currIndex);
 				nextActivity = ActivityQuestion.class;
 				showScreen(this,180);
 		    } else {
@@ -83,8 +80,8 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 			break;
 		case R.id.btn_edit_delete:
 			new AlertDialog.Builder(this)
-			.setTitle(String.format(this.getString(R.string.str_msg_inf_itemdel), Integer.valueOf(currMod + 1)))
-			.setPositiveButton(this.getString(R.string.str_btn_name_yes), (d, id) -> this.deleteItem(currMod, d, id))
+			.setTitle(String.format(this.getString(R.string.str_msg_inf_itemdel), currIndex + 1))
+			.setPositiveButton(this.getString(R.string.str_btn_name_yes), (d, id) -> this.deleteItem(currIndex, d, id))
 			.setNegativeButton(this.getString(R.string.str_btn_name_no), (d, id) -> ignoreDialog(d, id)).show();
 			break;
 		default:
@@ -96,10 +93,10 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 	 * if that index is past the end: with 3 questions, deleting index 2 leaves 2 and shows index
 	 * 1; deleting the only question gives -1.
 	 */
-	private void deleteItem(int currMod, DialogInterface dialog, int id) {
-		removeQuestion(currMod);
-		int cvi = currMod;
-		if ( this.getQuestionCount() - 1 < currMod ){ cvi = cvi - 1; } 
+	private void deleteItem(int currIndex, DialogInterface dialog, int id) {
+		removeQuestion(currIndex);
+		int cvi = currIndex;
+		if ( this.getQuestionCount() - 1 < currIndex ){ cvi = cvi - 1; } 
 		setCardViewIndex(cvi);
 		nextActivity = ActivityQuestion.class;
 		showScreen(this,180);
@@ -110,9 +107,9 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit);
-		int currMod = this.getCardViewIndex();
+		int currIndex = this.getCardViewIndex();
 
-		NumberPicker nump = (NumberPicker)findViewById(R.id.numpic_edit_no);
+		NumberPicker nump = findViewById(R.id.numpic_edit_no);
 
 	    // Read once here; the picker listener reads from this array.
 	    final String[] data = this.getQuestionData();
@@ -135,11 +132,11 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 			// Card view edits only the current card; list view lets the picker range over every
 			// question, starting at 1.
 			if( this.getPackageInt(this.getString(R.string.str_packagedata_view_question),0) == 0 ){
-				int aNo = currMod + 1;
+				int aNo = currIndex + 1;
 				this.setPickerRange(aNo,aNo,aNo);
 				findViewById(R.id.edttxt_edit_question).requestFocus();
-			    ((EditText)findViewById(R.id.edttxt_edit_question)).setText(this.getQuestion(currMod));
-		        ((EditText)findViewById(R.id.edttxt_edit_answer)).setText(this.getAnswer(currMod));
+			    ((EditText)findViewById(R.id.edttxt_edit_question)).setText(this.getQuestion(currIndex));
+		        ((EditText)findViewById(R.id.edttxt_edit_answer)).setText(this.getAnswer(currIndex));
 
 			}else{
 				int aNo = 1;
@@ -174,11 +171,11 @@ public class ActivityEdit extends QuestionActivity implements View.OnClickListen
 	}
 
 	/**
-	 * n is the new 1-based picker value. A field that a data line lacks shows empty, as
-	 * getQuestion and getAnswer give it.
+	 * newValue is 1-based. A field that a data line lacks shows empty, as getQuestion and
+	 * getAnswer give it.
 	 */
-	private void showQuestionAt(String[] data, NumberPicker p, int o, int n) {
-		String[] qList = this.splitCsvLine( data[n-1] );
+	private void showQuestionAt(String[] data, NumberPicker picker, int oldValue, int newValue) {
+		String[] qList = this.splitCsvLine( data[newValue-1] );
 			((EditText)this.findViewById(R.id.edttxt_edit_question)).setText(qList.length > 0 ? qList[0] : "");
 			((EditText)this.findViewById(R.id.edttxt_edit_answer)).setText(qList.length > 1 ? qList[1] : "");
 	}
