@@ -46,7 +46,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 		setupColorButton(R.id.btn_config_read, getLabel(R.string.str_btn_name_read), Colors.BUTTON);
 		setupColorButton(R.id.btn_config_clear, getLabel(R.string.str_btn_name_clear), Colors.BUTTON);
 
-		EditText edt = (EditText)findViewById(R.id.edt_config_question_title);
+		EditText edt = findViewById(R.id.edt_config_question_title);
 		edt.setText(this.getQuestionTitle());
 
 		showAds(R.id.flyt_config_addmob);
@@ -60,7 +60,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 		AlertDialog.Builder ab;
 		switch(v.getId()){
 		case R.id.btn_config_back:
-			EditText edt = (EditText)findViewById(R.id.edt_config_question_title);
+			EditText edt = findViewById(R.id.edt_config_question_title);
 			// Only this button stores the edited title; the hardware back key leaves without
 			// saving it.
 			setQuestionTitle(edt.getText().toString());
@@ -72,7 +72,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 			ab = new AlertDialog.Builder(this);
 			ab.setTitle(this.getResources().getString(R.string.str_msg_inf_question_clear))
 			.setPositiveButton(this.getResources().getString(R.string.str_btn_name_yes), (d, id) -> this.onClearConfirmed(d, id))
-			.setNegativeButton(this.getResources().getString(R.string.str_btn_name_no), (d, id) -> ignoreClearDialog(d, id)).show();
+			.setNegativeButton(this.getResources().getString(R.string.str_btn_name_no), (d, id) -> ignoreDialog(d, id)).show();
 			break;
 		case R.id.btn_config_read:
 			ab = new AlertDialog.Builder(this);
@@ -90,7 +90,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 	 */
 	private void onClearConfirmed(DialogInterface dialog, int id) {
 		this.resetData();
-		EditText edt = (EditText)findViewById(R.id.edt_config_question_title);
+		EditText edt = findViewById(R.id.edt_config_question_title);
 		edt.setText(this.getString(R.string.str_app_name));
 		setQuestionTitle(getString(R.string.str_app_name));
 	}
@@ -98,7 +98,6 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 	private static void ignoreDialog(DialogInterface dialog, int id) {
 
 	}
-	private static void ignoreClearDialog(DialogInterface dialog, int id) { }
 
 	/**
 	 * Request code 100 must match the check in onActivityResult. If no app can pick the file, the
@@ -107,10 +106,9 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 	private void openCsvPicker(DialogInterface dialog, int id) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("text/csv");
-		intent.addCategory(android.content.Intent.CATEGORY_OPENABLE);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
 
 		try {
-			Intent.createChooser(intent, "Select");
 			startActivityForResult(Intent.createChooser(intent, "Select"), 100);
 		} catch (ActivityNotFoundException ex) {
 			Logger.log("Drive Not Found");
@@ -129,7 +127,7 @@ public class ActivityConfig extends QuestionActivity implements View.OnClickList
 			resetData();
 			readImportFile(resultData);
 			// The field is reloaded from the stored title once the import is read.
-			EditText edt = (EditText)this.findViewById(R.id.edt_config_question_title);
+			EditText edt = this.findViewById(R.id.edt_config_question_title);
 			edt.setText(this.getQuestionTitle());
 		}
 	}
