@@ -221,7 +221,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
             	}else{
 			    	item.addColoredText("", 8.0F, Colors.ANSWER);
             		int correctcount = this.getCorrectCount(index);
-            		int trialCount   = this.getImplementationCount(index);
+            		int trialCount   = this.getTrialCount(index);
             		String status = "\u30fc";
             		String ratio = "";
             		// Example: 3 correct in 4 trials shows "75%" over "(3/4)"; with no trials a
@@ -268,7 +268,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
         	statusBitmap = Bitmaps.loadBitmap(this,R.drawable.img_btn_answer_none);
         }else{
     		int correctcount = this.getCorrectCount(index);
-    		int trialCount   = this.getImplementationCount(index);
+    		int trialCount   = this.getTrialCount(index);
     		String status = "\u30fc";
     		String ratio = "";
     		if( trialCount != 0 ){
@@ -292,7 +292,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 	private void recordAnswer(int targetID) {
 		int checkStatus = this.getCheckStatus(targetID);
 		int correctcount = this.getCorrectCount(targetID);
-		int trialCount   = this.getImplementationCount(targetID);
+		int trialCount   = this.getTrialCount(targetID);
     	switch(checkStatus){
     	case 0:// none -> correct
     		this.setCheckStatus(targetID, 1);
@@ -311,7 +311,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
     		break;
     	}
     	this.setCorrectCount(targetID, correctcount);
-    	this.setImplementationCount(targetID, trialCount);
+    	this.setTrialCount(targetID, trialCount);
 
 	}
 	

@@ -238,20 +238,20 @@ public class QuestionActivity
     //======================================================================================================================
     //      問題の実施回数のセット
     //======================================================================================================================
-    protected void setImplementationCount(int index
-            ,int  implementationCount
+    protected void setTrialCount(int index
+            ,int  trialCount
     ) {
         // Keyed by list position; 0 is returned when nothing is stored.
         saveInt(
                 "IMPLEMENTATION_COUNT_" + index
-                ,implementationCount
+                ,trialCount
         );
     }
 
     //======================================================================================================================
     //      問題の実施回数の取得
     //======================================================================================================================
-    protected int getImplementationCount(int index) {
+    protected int getTrialCount(int index) {
         return loadInt(
                 "IMPLEMENTATION_COUNT_" + index
                 ,0
@@ -271,7 +271,7 @@ public class QuestionActivity
     //======================================================================================================================
     protected void setupColorButton(int buttonID
             ,String buttonLabel
-            ,int  buttonIdentificationID
+            ,int  buttonColor
     ) {
         ((mdlButton) findViewById(
                 buttonID
@@ -284,7 +284,7 @@ public class QuestionActivity
         ((mdlButton) findViewById(
                 buttonID)
         ). setButtonColor(
-                buttonIdentificationID
+                buttonColor
         );
 
         // The cast requires the runtime object to implement View.OnClickListener. This class does
@@ -469,13 +469,13 @@ public class QuestionActivity
     //----------------------------------------------------------------------------------------------------------------------
     //      コメント行の削除
     //----------------------------------------------------------------------------------------------------------------------
-    private String[] stripComments(String[] lineDta) {
+    private String[] stripComments(String[] linesData) {
         String[]               temp;
 
         // Two passes: the first counts the kept lines so the result array is sized exactly.
         int                    counter=0;
 
-        for (String lineData : lineDta) {
+        for (String lineData : linesData) {
             if (! isBlankOrComment(
                     lineData
             )) {
@@ -487,7 +487,7 @@ public class QuestionActivity
         // The counter is reused as the write position for the second pass.
         counter = 0;
 
-        for (String lineData : lineDta) {
+        for (String lineData : linesData) {
             if (! isBlankOrComment(
                     lineData
             )) {
@@ -701,7 +701,7 @@ public class QuestionActivity
             // Each question's mark and counts move with it to its new position.
             setCheckStatus(i, getCheckStatus(counter));
             setCorrectCount(i, getCorrectCount(counter));
-            setImplementationCount(i, getImplementationCount(counter));
+            setTrialCount(i, getTrialCount(counter));
 
             counter++;
         }
@@ -709,7 +709,7 @@ public class QuestionActivity
         // The freed last position starts clean for a question added later.
         setCheckStatus(result. length, 0);
         setCorrectCount(result. length, 0);
-        setImplementationCount(result. length, 0);
+        setTrialCount(result. length, 0);
 
         setQuestionData(
                 result
@@ -743,7 +743,7 @@ public class QuestionActivity
                     ,0
             );
 
-            setImplementationCount(
+            setTrialCount(
                     i
                     ,0
             );

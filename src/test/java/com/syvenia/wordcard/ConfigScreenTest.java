@@ -58,7 +58,7 @@ public class ConfigScreenTest extends ScreenTest {
         config.setQuestionTitle("Verbs");
         config.setHiddenAdmob(true);
         config.setCorrectCount(1, 2);
-        config.setImplementationCount(1, 3);
+        config.setTrialCount(1, 3);
         config.setCardViewIndex(1);
         config.findViewById(R.id.btn_config_clear).performClick();
         press(AlertDialog.BUTTON_NEGATIVE);
@@ -67,7 +67,7 @@ public class ConfigScreenTest extends ScreenTest {
         config.findViewById(R.id.btn_config_clear).performClick();
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, config.getQuestionCount());
-        assertArrayEquals(new int[]{0, 0, -1}, new int[]{config.getCorrectCount(1), config.getImplementationCount(1), config.getCardViewIndex()});
+        assertArrayEquals(new int[]{0, 0, -1}, new int[]{config.getCorrectCount(1), config.getTrialCount(1), config.getCardViewIndex()});
         assertFalse(config.isHiddenAdmob());
         assertEquals("WordCard", config.getQuestionTitle());
         assertEquals("WordCard", text(config, R.id.edt_config_question_title));

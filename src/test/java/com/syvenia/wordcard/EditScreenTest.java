@@ -103,7 +103,7 @@ public class EditScreenTest extends ScreenTest {
         store("one,ichi", "two,ni", "three,san");
         ActivityEdit edit = open(false, 1);
         edit.setCorrectCount(2, 2);
-        edit.setImplementationCount(2, 3);
+        edit.setTrialCount(2, 3);
         edit.findViewById(R.id.btn_edit_delete).performClick();
         assertEquals("Delete question 2?", shadowOf(dialog()).getTitle().toString());
         press(AlertDialog.BUTTON_NEGATIVE);
@@ -113,7 +113,7 @@ public class EditScreenTest extends ScreenTest {
         press(AlertDialog.BUTTON_POSITIVE);
         assertArrayEquals(new String[]{"one,ichi", "three,san"}, edit.getQuestionData());
         assertArrayEquals("the counts move with their question", new int[]{2, 3, 0, 0}, new int[]{edit.getCorrectCount(1),
-                edit.getImplementationCount(1), edit.getCorrectCount(2), edit.getImplementationCount(2)});
+                edit.getTrialCount(1), edit.getCorrectCount(2), edit.getTrialCount(2)});
         assertEquals("(2) three", card(next(edit, ActivityQuestion.class)));
     }
 

@@ -108,11 +108,11 @@ public class QuestionScreenTest extends ScreenTest {
         store("one,ichi");
         ActivityQuestion screen = start(ActivityQuestion.class);
         screen.setCorrectCount(0, 2);
-        screen.setImplementationCount(0, 5);
+        screen.setTrialCount(0, 5);
         button(screen, R.id.btn_question_card_next).performClick();
         mdlButton check = button(screen, R.id.btn_question_card_check);
         check.performClick();
-        assertEquals("answers hidden: no mark", 5, screen.getImplementationCount(0));
+        assertEquals("answers hidden: no mark", 5, screen.getTrialCount(0));
 
         button(screen, R.id.btn_question_answer).performClick();
         assertEquals(image(R.drawable.img_btn_answer_none), icon(check));
@@ -121,7 +121,7 @@ public class QuestionScreenTest extends ScreenTest {
         for (int[] step : steps) {
             check.performClick();
             assertArrayEquals(new int[]{step[0], step[1], step[2]},
-                    new int[]{screen.getCheckStatus(0), screen.getCorrectCount(0), screen.getImplementationCount(0)});
+                    new int[]{screen.getCheckStatus(0), screen.getCorrectCount(0), screen.getTrialCount(0)});
             assertEquals(image(step[3]), icon(check));
         }
     }
@@ -139,7 +139,7 @@ public class QuestionScreenTest extends ScreenTest {
         store("one,ichi", "two,ni");
         ActivityQuestion screen = start(ActivityQuestion.class);
         screen.setCorrectCount(0, 3);
-        screen.setImplementationCount(0, 4);
+        screen.setTrialCount(0, 4);
         button(screen, R.id.btn_question_card_next).performClick();
         mdlButton check = button(screen, R.id.btn_question_card_check);
         assertTrue(((BitmapDrawable) check.getCompoundDrawables()[1]).getBitmap().sameAs(badge("75%", "(3/4)")));
@@ -203,8 +203,8 @@ public class QuestionScreenTest extends ScreenTest {
         assertEquals(image(R.drawable.img_btn_answer_correct), icon(row(screen, 1).findViewById(R.id.row_suffix_button)));
         row(screen, 1).findViewById(R.id.row_suffix_button).performClick();
         assertEquals(image(R.drawable.img_btn_answer_incorrect), icon(row(screen, 1).findViewById(R.id.row_suffix_button)));
-        assertArrayEquals(new int[]{0, 1, 0}, new int[]{screen.getCorrectCount(1), screen.getImplementationCount(1),
-                screen.getImplementationCount(0)});
+        assertArrayEquals(new int[]{0, 1, 0}, new int[]{screen.getCorrectCount(1), screen.getTrialCount(1),
+                screen.getTrialCount(0)});
 
         screen.setQuestionData(new String[]{"bird", "one,ichi"});
         screen = start(ActivityQuestion.class);
