@@ -6,6 +6,7 @@
 package admob;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class AdStandIn {
         TextView view = new TextView(context);
         view.setText("Ad: " + unitId);
         view.setGravity(Gravity.CENTER);
-        view.setTextColor(0xFF000000);
+        view.setTextColor(Color.BLACK);
         view.setBackgroundColor(0xFFBDBDBD);
         view.setMinHeight((int) (50 * context.getResources().getDisplayMetrics().density));
         return view;

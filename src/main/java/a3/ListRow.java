@@ -1,6 +1,7 @@
 package a3;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import java.util.List;
  * an image resource or a bitmap and carries the suffix id as its identification ID.
  */
 public class ListRow implements QuestionItem {
-    private static final int TEXT_COLOR = 0xFF000000;
+    private static final int TEXT_COLOR = Color.BLACK;
 
     private record Line(String text, float size, int color) {
     }

@@ -1,6 +1,7 @@
 package a3;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import java.util.List;
  * context, the activity, which tells the rows apart by the button's identification ID.
  */
 public class QuestionAdapter extends ArrayAdapter<QuestionItem> {
-    private static final int ROW_COLOR = 0xFFFFFFFF;
+    private static final int ROW_COLOR = Color.WHITE;
     private static final int STRIPE_COLOR = 0xFFF0F0F0;
 
     private final int rowLayout;

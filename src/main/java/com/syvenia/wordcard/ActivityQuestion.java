@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -79,9 +80,9 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
             findViewById(R.id.btn_question_edit).setEnabled(editEnabled);
 			findViewById(R.id.btn_question_edit).invalidate();
 			if( showAnswers ) {
-				((mdlButton) this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_question), Colors.MAIN, 0);
+				((mdlButton) this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_question), Colors.MAIN, Typeface.NORMAL);
 			}else{
-				((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_answer), Colors.MAIN, 0);
+				((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaption(this.getString(R.string.str_word_answer), Colors.MAIN, Typeface.NORMAL);
 			}
             findViewById(R.id.btn_question_answer).setVisibility(answerVisibility);
 	}
@@ -475,7 +476,7 @@ public class ActivityQuestion extends QuestionActivity implements View.OnClickLi
 		((mdlButton)this.findViewById(R.id.btn_question_answer)).setButtonColor(Colors.ACCENT);
 		((mdlButton)this.findViewById(R.id.btn_question_answer)).setIdentificationID(getQuestionCount() + 4);
 		this.findViewById(R.id.btn_question_answer).setOnClickListener(this);
-		((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaptionStyle(Colors.MAIN,2);
+		((mdlButton)this.findViewById(R.id.btn_question_answer)).setCaptionStyle(Colors.MAIN,Typeface.ITALIC);
 
 	    ListView listView = findViewById(R.id.lstvew_question_list);
 

@@ -6,6 +6,7 @@ import base.TextStyle;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -278,7 +279,7 @@ public class QuestionActivity
         )).setLabel(
                 buttonLabel
                 ,TextStyle.DEFAULT
-                ,0
+                ,Typeface.NORMAL
         );
 
         ((mdlButton) findViewById(
